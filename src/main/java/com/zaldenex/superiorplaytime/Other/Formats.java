@@ -1,0 +1,96 @@
+package com.zaldenex.superiorplaytime.Other;
+
+import com.zaldenex.superiorplaytime.Plugin;
+
+import java.lang.management.ManagementFactory;
+import java.util.concurrent.TimeUnit;
+
+public class Formats
+{
+
+	/**
+	 * Builds a compact duration from whole seconds, leaving out zero parts, e.g. 3725 gives "1h 2m
+	 * 5s" and 90000 gives "1d 1h".
+	 */
+	public static String getTime(int sec)
+	{
+		int seconds;
+		if (sec < 60)
+		{ // seconds
+			return sec + Plugin.second;
+		}
+		// Despite the name this holds whole minutes; the remainder below is the leftover seconds,
+		// 0 to 59.
+		int valueInSeconds = sec / 60;
+		int SecondsToMins = valueInSeconds * 60;
+		seconds = sec - SecondsToMins;
+		if (valueInSeconds < 60)
+		{ // minute(s)
+			if (seconds > 0)
+			{
+				return valueInSeconds + Plugin.minute + " " + seconds
+						+ Plugin.second;
+			} else
+			{
+				return valueInSeconds + Plugin.minute;
+			}
+		} else if (valueInSeconds < 1440)
+		{ // hour
+			String time = "";
+			int hour = valueInSeconds / 60;
+			time += hour + Plugin.hour;
+			int hourToValue = hour * 60;
+			int minutes = valueInSeconds - hourToValue;
+			if (minutes >= 1)
+			{
+				time += " " + minutes + Plugin.minute;
+			}
+			if (seconds > 0)
+			{
+				time += " " + seconds + Plugin.second;
+			}
+			return time;
+		} else
+		{ // day
+			String time = "";
+			int days = valueInSeconds / 1440;
+			time += days + Plugin.day;
+			int daysToValue = days * 1440;
+			int minutes = valueInSeconds - daysToValue;
+			if (minutes >= 1)
+			{
+				// Within the day branch the leftover minutes are split into hours and minutes,
+				// with zero parts left out.
+				if (minutes < 60)
+				{
+					time += " " + minutes + Plugin.minute;
+				} else
+				{
+					// hour
+					int hour = minutes / 60;
+					time += " " + hour + Plugin.hour;
+					int hourToValue = hour * 60;
+					int minutes2 = minutes - hourToValue;
+					if (minutes2 >= 1)
+					{
+						time += " " + minutes2 + Plugin.minute;
+					}
+
+				}
+			}
+			if (seconds > 0)
+			{
+				time += " " + seconds + Plugin.second;
+			}
+			return time;
+		}
+	}
+
+	public static String Uptime()
+	{
+		// JVM uptime in milliseconds is cut down to whole seconds before formatting.
+		final long uptime = TimeUnit.MILLISECONDS.toSeconds(ManagementFactory
+				.getRuntimeMXBean().getUptime());
+		return getTime((int) uptime);
+	}
+}
