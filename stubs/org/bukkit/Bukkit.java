@@ -1,0 +1,20 @@
+// Stand-in for the Bukkit API: no registry here serves it.
+package org.bukkit;
+
+import org.bukkit.entity.Player;
+
+public final class Bukkit
+{
+
+	static Server server;
+
+	public static Server getServer()
+	{
+		return server;
+	}
+
+	public static Player getPlayer(String name)
+	{
+		return server.getPlayer(name);
+	}
+}

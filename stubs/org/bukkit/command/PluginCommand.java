@@ -1,0 +1,29 @@
+// Stand-in for the Bukkit API: no registry here serves it.
+package org.bukkit.command;
+
+public class PluginCommand extends Command
+{
+
+	private final String usage;
+	private CommandExecutor executor;
+
+	public PluginCommand(String name, String usage)
+	{
+		super(name);
+		this.usage = usage;
+	}
+
+	public void setExecutor(CommandExecutor executor)
+	{
+		this.executor = executor;
+	}
+
+	/** Runs the command as a server does: a false answer shows the sender the usage. */
+	public void execute(CommandSender sender, String label, String[] args)
+	{
+		if (!executor.onCommand(sender, this, label, args))
+		{
+			sender.sendMessage(usage.replace("<command>", label));
+		}
+	}
+}
