@@ -59,7 +59,7 @@ public class PlayTimeCommand implements CommandExecutor, Listener
 		// Each message is a list, and every entry is sent as its own chat line; the empty strings
 		// give blank lines around the text.
 		c.addDefault("messages.invalid_permission", Arrays.asList("",
-				"&7[&6Superior&ePlayTime&7] &7You don''t have permission to use this command!",
+				"&7[&6Superior&ePlayTime&7] &7You don't have permission to use this command!",
 				""));
 		c.addDefault("messages.player_not_online", Arrays.asList("",
 				"&7[&6Superior&ePlayTime&7] &7The player requested is not online right now!",
@@ -130,11 +130,8 @@ public class PlayTimeCommand implements CommandExecutor, Listener
 				{
 					for (final String line : c.getStringList("messages.player_not_online"))
 					{
-						// Here the player name is substituted before colour translation, unlike
-						// the other messages, so '&' codes typed in the argument are translated
-						// too.
 						sender.sendMessage(
-								format(line.replace("%playername%", args[0])).replace("%pluginprefix%", format(c.getString("prefix"))));
+								format(line).replace("%playername%", args[0]).replace("%pluginprefix%", format(c.getString("prefix"))));
 					}
 					return true;
 				}
