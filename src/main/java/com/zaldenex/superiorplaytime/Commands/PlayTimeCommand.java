@@ -135,13 +135,12 @@ public class PlayTimeCommand implements CommandExecutor, Listener
 					}
 					return true;
 				}
-				Player t = Bukkit.getPlayer(args[0]);
 				for (final String line : c.getStringList("messages.about_other_players"))
 				{
 					sender.sendMessage(format(line)
-							.replace("%playername%", t.getName())
-							.replace("%timeplayed%", Formats.getTime(t.getStatistic(Statistic.PLAY_ONE_TICK) / 20))
-							.replace("%playerjoins%", String.valueOf(t.getStatistic(Statistic.LEAVE_GAME)+1))
+							.replace("%playername%", target.getName())
+							.replace("%timeplayed%", Formats.getTime(target.getStatistic(Statistic.PLAY_ONE_TICK) / 20))
+							.replace("%playerjoins%", String.valueOf(target.getStatistic(Statistic.LEAVE_GAME)+1))
 							.replace("%pluginprefix%", format(c.getString("prefix"))));
 				}
 				return true;
