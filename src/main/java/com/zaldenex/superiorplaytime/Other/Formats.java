@@ -19,28 +19,26 @@ public class Formats
 		{ // seconds
 			return sec + Plugin.second;
 		}
-		// Despite the name this holds whole minutes; the remainder below is the leftover seconds,
-		// 0 to 59.
-		int valueInSeconds = sec / 60;
-		int SecondsToMins = valueInSeconds * 60;
+		int totalMinutes = sec / 60;
+		int SecondsToMins = totalMinutes * 60;
 		seconds = sec - SecondsToMins;
-		if (valueInSeconds < 60)
+		if (totalMinutes < 60)
 		{ // minute(s)
 			if (seconds > 0)
 			{
-				return valueInSeconds + Plugin.minute + " " + seconds
+				return totalMinutes + Plugin.minute + " " + seconds
 						+ Plugin.second;
 			} else
 			{
-				return valueInSeconds + Plugin.minute;
+				return totalMinutes + Plugin.minute;
 			}
-		} else if (valueInSeconds < 1440)
+		} else if (totalMinutes < 1440)
 		{ // hour
 			String time = "";
-			int hour = valueInSeconds / 60;
+			int hour = totalMinutes / 60;
 			time += hour + Plugin.hour;
 			int hourToValue = hour * 60;
-			int minutes = valueInSeconds - hourToValue;
+			int minutes = totalMinutes - hourToValue;
 			if (minutes >= 1)
 			{
 				time += " " + minutes + Plugin.minute;
@@ -53,10 +51,10 @@ public class Formats
 		} else
 		{ // day
 			String time = "";
-			int days = valueInSeconds / 1440;
+			int days = totalMinutes / 1440;
 			time += days + Plugin.day;
 			int daysToValue = days * 1440;
-			int minutes = valueInSeconds - daysToValue;
+			int minutes = totalMinutes - daysToValue;
 			if (minutes >= 1)
 			{
 				// Within the day branch the leftover minutes are split into hours and minutes,
