@@ -20,8 +20,7 @@ public class Formats
 			return sec + Plugin.second;
 		}
 		int totalMinutes = sec / 60;
-		int SecondsToMins = totalMinutes * 60;
-		seconds = sec - SecondsToMins;
+		seconds = sec - totalMinutes * 60;
 		if (totalMinutes < 60)
 		{ // minute(s)
 			if (seconds > 0)
