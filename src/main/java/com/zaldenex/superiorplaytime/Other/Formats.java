@@ -36,8 +36,7 @@ public class Formats
 			String time = "";
 			int hour = totalMinutes / 60;
 			time += hour + Plugin.hour;
-			int hourToValue = hour * 60;
-			int minutes = totalMinutes - hourToValue;
+			int minutes = totalMinutes - hour * 60;
 			if (minutes >= 1)
 			{
 				time += " " + minutes + Plugin.minute;
@@ -52,8 +51,7 @@ public class Formats
 			String time = "";
 			int days = totalMinutes / 1440;
 			time += days + Plugin.day;
-			int daysToValue = days * 1440;
-			int minutes = totalMinutes - daysToValue;
+			int minutes = totalMinutes - days * 1440;
 			if (minutes >= 1)
 			{
 				// Within the day branch the leftover minutes are split into hours and minutes,
@@ -66,8 +64,7 @@ public class Formats
 					// hour
 					int hour = minutes / 60;
 					time += " " + hour + Plugin.hour;
-					int hourToValue = hour * 60;
-					int minutes2 = minutes - hourToValue;
+					int minutes2 = minutes - hour * 60;
 					if (minutes2 >= 1)
 					{
 						time += " " + minutes2 + Plugin.minute;
